@@ -1,0 +1,31 @@
+// Stand-in for the TTAdSdk ad service (see README): not the real SDK.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
+
+public class TTNativeAd {
+    private final AdSlot slot;
+    private final View view;
+    private ExpressRenderListener renderListener;
+
+    TTNativeAd(AdSlot slot, View view) {
+        this.slot = slot;
+        this.view = view;
+    }
+
+    public interface ExpressRenderListener {
+        void onRenderSuccess(View view, float width, float height, boolean isExpressAd);
+    }
+
+    public void setExpressRenderListener(ExpressRenderListener listener) { renderListener = listener; }
+
+    public void render() {
+        if (renderListener != null) renderListener.onRenderSuccess(view, slot.expressWidth, slot.expressHeight, true);
+    }
+
+    public View getAdView() { return view; }
+
+    public MediationNativeManager getMediationManager() { return new MediationNativeManager(slot.express); }
+}
