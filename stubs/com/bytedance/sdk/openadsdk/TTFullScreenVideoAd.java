@@ -3,10 +3,9 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
-/** Plays once, through its listener on the main thread. */
+/** Plays each time it is shown, through its listener on the main thread. */
 public class TTFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;
-    private boolean played;
 
     public interface FullScreenVideoAdInteractionListener {
         void onAdShow();
@@ -23,8 +22,6 @@ public class TTFullScreenVideoAd {
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) { this.listener = listener; }
 
     public void showFullScreenVideoAd(Activity activity) {
-        if (played) return;
-        played = true;
         TTAdNative.MAIN.post(new Runnable() {
             @Override
             public void run() {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 
 public class TTNativeAd {
     private final AdSlot slot;
-    private final View view;
+    private View view;
     private ExpressRenderListener renderListener;
 
     TTNativeAd(AdSlot slot, View view) {
@@ -25,7 +25,10 @@ public class TTNativeAd {
         if (renderListener != null) renderListener.onRenderSuccess(view, slot.expressWidth, slot.expressHeight, true);
     }
 
+    /** Null once destroyed. */
     public View getAdView() { return view; }
+
+    public void destroy() { view = null; }
 
     public MediationNativeManager getMediationManager() { return new MediationNativeManager(slot.express); }
 }

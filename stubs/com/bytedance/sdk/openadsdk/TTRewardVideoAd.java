@@ -4,10 +4,9 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.os.Bundle;
 
-/** Plays once, through its listener on the main thread, and grants a valid reward. */
+/** Plays each time it is shown, through its listener on the main thread, and grants a valid reward. */
 public class TTRewardVideoAd {
     private RewardAdInteractionListener listener;
-    private boolean played;
 
     public interface RewardAdInteractionListener {
         void onAdShow();
@@ -30,8 +29,6 @@ public class TTRewardVideoAd {
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) { this.listener = listener; }
 
     public void showRewardVideoAd(Activity activity) {
-        if (played) return;
-        played = true;
         TTAdNative.MAIN.post(new Runnable() {
             @Override
             public void run() {

@@ -46,6 +46,7 @@ public class Plugin extends SdkPlugin {
 
 
     TTNativeExpressAd mBannerAd;
+    TTFeedAd mFeedAd;
 
     TTAdNative adNativeLoader;
     TTFullScreenVideoAd mTTFullScreenVideoAd;
@@ -91,8 +92,10 @@ public class Plugin extends SdkPlugin {
                         list.get(0).setExpressRenderListener(new TTNativeAd.ExpressRenderListener() {
                             @Override
                             public void onRenderSuccess(View view, float width, float height, boolean isExpressAd) {
-                                // The rendered view replaces whatever bottomLayout held, so each
-                                // reload swaps the ad instead of stacking views.
+                                // The rendered view replaces whatever bottomLayout held, and the old
+                                // ad is destroyed, so each reload swaps the ad instead of stacking views.
+                                if(mFeedAd!=null)mFeedAd.destroy();
+                                mFeedAd = list.get(0);
                                 bottomLayout.removeAllViews();
                                 bottomLayout.addView(list.get(0).getAdView());
                             }
@@ -190,7 +193,7 @@ public class Plugin extends SdkPlugin {
     @Override
     public void showInterstitial(String data) {
         // Interstitials are not preloaded. Each call requests a fresh full-screen video and shows
-        // it when a load callback delivers it.
+        // it once, from whichever load callback delivers it first.
         TTAdSdk.getAdManager().createAdNative(xfxsdk.getContext()).loadFullScreenVideoAd(
                 new AdSlot.Builder().setCodeId(
                         SdkHelper.getMetaData("_interstitialPosId")).setOrientation(1).setMediationAdSlot(
@@ -200,6 +203,10 @@ public class Plugin extends SdkPlugin {
                                 .setBidNotify(true)
                                 .build())
                 .build(), new TTAdNative.FullScreenVideoAdListener(){
+                    // The load and the cached callback both deliver this request's ad; only the
+                    // first shows it.
+                    boolean shown = false;
+
                     @Override
                     public void onError(int code, String message) {
                         Log.d(TAG,"InterstitialFull onError code = "+code+" msg = "+message);
@@ -208,6 +215,8 @@ public class Plugin extends SdkPlugin {
                     @Override
                     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                         Log.d(TAG,"InterstitialFull onFullScreenVideoLoaded");
+                        if (shown) return;
+                        shown = true;
                         mTTFullScreenVideoAd = ad;
                         _showInterstitial();
                     }
@@ -220,6 +229,8 @@ public class Plugin extends SdkPlugin {
                     @Override
                     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                         Log.d(TAG,"InterstitialFull onFullScreenVideoCached");
+                        if (shown) return;
+                        shown = true;
                         mTTFullScreenVideoAd = ad;
                         _showInterstitial();
                     }
@@ -275,6 +286,8 @@ public class Plugin extends SdkPlugin {
         this.adLoading = true;
         TTAdSdk.getAdManager().createAdNative(xfxsdk.getContext()).loadRewardVideoAd(new AdSlot.Builder().setCodeId(SdkHelper.getMetaData("_rewardPosId"))
                 .setOrientation(1).build(), new TTAdNative.RewardVideoAdListener() {
+            boolean loaded = false;
+
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "激励广告: " + String.valueOf(i) +", 原因："+ s);
@@ -284,8 +297,9 @@ public class Plugin extends SdkPlugin {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
                 adLoading = false;
-                // mAd is set here and again on cache, so showReward can use it from this first
-                // callback on.
+                // mAd is set here, so showReward can use it from this first callback on. The cache
+                // callback then leaves it alone, so an ad already shown is not set again.
+                loaded = true;
                 mAd = rewardVideoAd;
             }
 
@@ -299,15 +313,15 @@ public class Plugin extends SdkPlugin {
             public void onRewardVideoCached(TTRewardVideoAd rewardVideoAd) {
                 Log.e(TAG,"激励广告加载成功");
                 adLoading = false;
-                mAd = rewardVideoAd;
+                if (!loaded) mAd = rewardVideoAd;
                 retry = 0;
             }
         });
     }
     @Override
     public void showReward(String data) {
-        // mAd is not cleared after showing. It is replaced once the preload started in onAdShow
-        // delivers the next ad.
+        // mAd is cleared once shown, so a later call waits for the ad that the preload started in
+        // onAdShow delivers, or loads one if that preload failed.
         if (mAd != null) {
             // Reset for every show so that a reward earned on an earlier ad cannot be granted when
             // this one closes.
@@ -360,6 +374,7 @@ public class Plugin extends SdkPlugin {
                 }
             });
             mAd.showRewardVideoAd(xfxsdk.getContext());
+            mAd = null;
         } else {
             Log.v(TAG,"广告加载失败");
             // The toast is posted through runOnUiThread so this branch works when showReward is

@@ -71,11 +71,18 @@ public class PluginTest {
     }
 
     @Test
-    public void showRewardPlaysPreloadedAdAndGrantsOneReward() {
-        start().showReward("");
-        idle();
+    public void showRewardPlaysPreloadedAdOnceAndThenTheNextOne() {
+        SdkPlugin plugin = start();
+        plugin.showReward("");
         assertNull(ShadowToast.getTextOfLatestToast());
+        // the shown ad is used up: a second call waits for the next ad
+        plugin.showReward("");
+        idle();
+        assertEquals("广告加载中，请稍等", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(""), ShadowSdkHelper.rewards);
+        plugin.showReward("");
+        idle();
+        assertEquals(Arrays.asList("", ""), ShadowSdkHelper.rewards);
     }
 
     @Test
