@@ -4,8 +4,6 @@ package com.bytedance.sdk.openadsdk;
 import android.view.View;
 
 public class TTFeedAd extends TTNativeAd {
-    private VideoAdListener videoAdListener;
-
     TTFeedAd(AdSlot slot, View view) { super(slot, view); }
 
     public interface VideoAdListener {
@@ -24,5 +22,5 @@ public class TTFeedAd extends TTNativeAd {
         void onVideoAdComplete(TTFeedAd ad);
     }
 
-    public void setVideoAdListener(VideoAdListener listener) { videoAdListener = listener; }
+    public void setVideoAdListener(VideoAdListener listener) { }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 
 public class TTNativeExpressAd {
     private View view;
-    private ExpressAdInteractionListener interactionListener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(View view) { this.view = view; }
 
@@ -21,9 +19,9 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
-    public void setExpressInteractionListener(ExpressAdInteractionListener listener) { interactionListener = listener; }
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) { }
 
-    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) { dislikeCallback = callback; }
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) { }
 
     /** Null once destroyed. */
     public View getExpressAdView() { return view; }
