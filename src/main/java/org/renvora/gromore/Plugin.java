@@ -127,7 +127,7 @@ public class Plugin extends SdkPlugin {
                             }
 
                             @Override
-                            public void onProgressUpdate(long l, long l1) {
+                            public void onProgressUpdate(long current, long duration) {
 
                             }
 
@@ -289,8 +289,8 @@ public class Plugin extends SdkPlugin {
             boolean loaded = false;
 
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "激励广告: " + String.valueOf(i) +", 原因："+ s);
+            public void onError(int code, String message) {
+                Log.e(TAG, "激励广告: " + String.valueOf(code) +", 原因："+ message);
                 adLoading = false;
             }
 
@@ -357,7 +357,7 @@ public class Plugin extends SdkPlugin {
                 }
 
                 @Override
-                public void onRewardVerify(boolean b, int i, String s, int code, String msg) {
+                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
 
                 }
 
