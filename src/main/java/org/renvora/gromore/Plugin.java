@@ -290,7 +290,7 @@ public class Plugin extends SdkPlugin {
 
             @Override
             public void onError(int code, String message) {
-                Log.e(TAG, "激励广告: " + String.valueOf(code) +", 原因："+ message);
+                Log.e(TAG, "激励广告: " + code +", 原因："+ message);
                 adLoading = false;
             }
 
